@@ -31,8 +31,7 @@ public class ThirdPlatform {
      */
     private Queue<Runnable> mCallbackQueue = new LinkedList<Runnable>();
     /**
-     * Only onResume assigns this, and only to false, so as the code stands safeRun never queues
-     * anything.
+     * Set by onPause and cleared by onResume; while it is set, safeRun queues its work.
      */
     private boolean mIsPaused = false;
     /**
@@ -176,13 +175,8 @@ public class ThirdPlatform {
         getInstance().mAd.preShowRewardedVideoAd(adPosID);
     }
 
-    /**
-     * After getInstance() this calls itself with the same arguments, with no base case, so any
-     * call recurses until the stack overflows.
-     */
     public static void pushNotification(String content, String content2, String schemeUrl, String title, boolean inoff) {
-        getInstance();
-        pushNotification(content, content2, schemeUrl, title, inoff);
+        getInstance().mNotify.pushNotification(content, content2, schemeUrl, title, inoff);
     }
 
     public static void requestPermission() {
@@ -257,6 +251,7 @@ public class ThirdPlatform {
      * going through safeRun, so it is never queued.
      */
     public void onPause() {
+        mIsPaused = true;
         mActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {

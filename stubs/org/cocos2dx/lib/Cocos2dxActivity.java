@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Cocos2d-x engine's activity (a whole engine, not rebuilt): there is no GL
+ * thread here, so work meant for it runs on the activity's UI thread.
+ */
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+
+public class Cocos2dxActivity extends Activity {
+    public void runOnGLThread(Runnable runnable) {
+        runOnUiThread(runnable);
+    }
+}
