@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 /**
  * Shows the platform's date picker on a given date; the date the player sets goes to the script
- * side as onDatePickerResult (month counted from 0, as given).
+ * side as onDatePickerResult (the month counted from 0, as Android counts it).
  */
 public class DatePickerDialog {
     public static void open(final Activity activity, final int year, final int month, final int day) {
