@@ -70,7 +70,7 @@ public class i0 {
         }
         setAvailable(false);
         n placement = new n(placementName);
-        for (d_2 impressionListener : new ArrayList<d_2>(sImpressionListeners)) {
+        for (d_2 impressionListener : sImpressionListeners) {
             impressionListener.a(new b_2(placementName));
         }
         listener.g();

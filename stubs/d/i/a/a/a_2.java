@@ -128,7 +128,7 @@ public class a_2 {
         g purchase = new g(productId, orderId, time, json);
         mHistory.add(purchase);
         mOwned.put(purchase, type);
-        for (b_2 listener : new ArrayList<b_2>(mListeners)) {
+        for (b_2 listener : mListeners) {
             if (listener.a(purchase, true)) {
                 consume(purchase);
             }
@@ -138,7 +138,7 @@ public class a_2 {
     /** Rechecks the owned purchases; each one a listener accepts is consumed. */
     public void b(Activity activity) {
         for (Map.Entry<g, String> owned : new ArrayList<Map.Entry<g, String>>(mOwned.entrySet())) {
-            for (b_2 listener : new ArrayList<b_2>(mListeners)) {
+            for (b_2 listener : mListeners) {
                 if (listener.a(owned.getValue(), owned.getKey(), true)) {
                     consume(owned.getKey());
                 }
