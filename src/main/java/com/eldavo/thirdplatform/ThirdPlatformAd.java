@@ -137,6 +137,7 @@ public class ThirdPlatformAd {
 			@Override
 			public void c(c_2 error) {
 				Log.i(TAG, "onRewardedVideoAdShowFailed." + error.b());
+				onRewardedVideoAdError(4);
 			}
 
 			@Override

@@ -40,6 +40,11 @@ public class AdAnalyticsTest extends GameTest {
         ThirdPlatform.showRewardedVideoAd("p2");
         assertEquals("cc.director.emit('onShowRewardedVideoAdError', 4);", lastScript());
         assertTrue(logs(GameAnalytics.TAG).contains("ad FailedShow RewardedVideo admob p2"));
+
+        int sent = scripts().size();
+        i0.a("p3"); // the SDK fails a show it was asked for
+        assertEquals(sent + 1, scripts().size());
+        assertEquals("cc.director.emit('onShowRewardedVideoAdError', 4);", lastScript());
     }
 
     @Test
