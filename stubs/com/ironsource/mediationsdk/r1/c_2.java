@@ -3,7 +3,7 @@
  */
 package com.ironsource.mediationsdk.r1;
 
-/** An error with its code and message. */
+/** An error with its message. */
 public class c_2 {
     private final String mMessage;
 
