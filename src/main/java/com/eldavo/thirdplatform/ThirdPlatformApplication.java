@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.multidex.MultiDex;
+
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
 import com.tendcloud.tenddata.TalkingDataGA;
@@ -49,7 +51,7 @@ public class ThirdPlatformApplication extends Application {
     private void initMultiDex() {
         // Multidex setup has to run in attachBaseContext, before onCreate loads any classes from
         // secondary dex files.
-        c.l.a_2.d(this);
+        MultiDex.install(this);
     }
     private void initTD() {
         // TalkingData is started here in the Application, before any activity, so
