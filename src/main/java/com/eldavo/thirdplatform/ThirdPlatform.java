@@ -175,8 +175,8 @@ public class ThirdPlatform {
         getInstance().mAd.preShowRewardedVideoAd(adPosID);
     }
 
-    public static void pushNotification(String content, String content2, String schemeUrl, String title, boolean inoff) {
-        getInstance().mNotify.pushNotification(content, content2, schemeUrl, title, inoff);
+    public static void pushNotification(String title, String content, String ticker, String group, boolean autoCancel) {
+        getInstance().mNotify.pushNotification(title, content, ticker, group, autoCancel);
     }
 
     public static void requestPermission() {
