@@ -68,11 +68,10 @@ public class ThirdPlatformAd {
     }
 
     private void onRewardedVideoAdLeave(boolean success) {
-        String successStr;
-        successStr = success ? "true" : "false";
+        String successStr = success ? "true" : "false";
 
         // The flag goes out as a bare JavaScript literal true or false, not as a quoted string.
-        String script = String.format("cc.director.emit('onShowRewardedVideoAdLeave', " + "%s" + ");", successStr);
+        String script = String.format("cc.director.emit('onShowRewardedVideoAdLeave', %s);", successStr);
         ThirdPlatform.getInstance().safeRunScript(script);
         Log.i(TAG, "onRewardedVideoAdLeave end." + success);
     }
