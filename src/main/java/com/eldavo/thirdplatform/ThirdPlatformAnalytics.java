@@ -65,11 +65,11 @@ public class ThirdPlatformAnalytics {
 
             Iterator iter = jsonObject.keys();
             while (iter.hasNext()) {
-                String keyValue = iter.next().toString();
-                String value2 = jsonObject.getString(keyValue);
-                parameters.putString(keyValue, value2);
-                otherParams.put(keyValue, value2);
-                strParams.put(keyValue, value2);
+                String paramName = iter.next().toString();
+                String paramValue = jsonObject.getString(paramName);
+                parameters.putString(paramName, paramValue);
+                otherParams.put(paramName, paramValue);
+                strParams.put(paramName, paramValue);
             }
             Log.i(TAG, "eventValueWithParam:" + eventName + " value:" + value + " params:" + strParams.toString());
             TalkingDataGA.onEvent(eventName, otherParams);
@@ -91,11 +91,11 @@ public class ThirdPlatformAnalytics {
 
             Iterator iter = jsonObject.keys();
             while (iter.hasNext()) {
-                String keyValue = iter.next().toString();
-                String value2 = jsonObject.getString(keyValue);
-                parameters.putString(keyValue, value2);
-                otherParams.put(keyValue, value2);
-                strParams.put(keyValue, value2);
+                String paramName = iter.next().toString();
+                String paramValue = jsonObject.getString(paramName);
+                parameters.putString(paramName, paramValue);
+                otherParams.put(paramName, paramValue);
+                strParams.put(paramName, paramValue);
             }
             Log.i(TAG, "eventWithParam:" + eventName + " params:" + strParams.toString());
             TalkingDataGA.onEvent(eventName, otherParams);
